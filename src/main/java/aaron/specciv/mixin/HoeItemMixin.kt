@@ -44,12 +44,12 @@ abstract class HoeItemMixin {
         // tilling.
         PendingTills.active[key] = PendingTill(
             playerId = player.method_5667(),
-            playerX = player.method_23317(),
-            playerY = player.method_23318(),
-            playerZ = player.method_23321(),
+            anchorX = player.method_23317(),
+            anchorY = player.method_23318(),
+            anchorZ = player.method_23321(),
             finalState = newState,
-            ticksElapsed = 0,
-            ticksNeeded = finalTillTime,
+            elapsedTicks = 0,
+            totalTicks = finalTillTime,
         )
     }
 }

@@ -1,0 +1,34 @@
+// Stand-in for Fabric Loader, written for this build (not Fabric's code).
+package net.fabricmc.loader;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IPropertyKey;
+
+/** Mixin's global property store: a map. Found by Mixin through META-INF/services. */
+public class StandInGlobalProperties implements IGlobalPropertyService {
+    private static final Map<String, Object> PROPERTIES = new ConcurrentHashMap<>();
+
+    private record Key(String name) implements IPropertyKey { }
+
+    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+
+    @SuppressWarnings("unchecked")
+    @Override public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(((Key) key).name()); }
+
+    @Override public void setProperty(IPropertyKey key, Object value) {
+        if (value == null) PROPERTIES.remove(((Key) key).name());
+        else PROPERTIES.put(((Key) key).name(), value);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override public <T> T getProperty(IPropertyKey key, T defaultValue) {
+        return (T) PROPERTIES.getOrDefault(((Key) key).name(), defaultValue);
+    }
+
+    @Override public String getPropertyString(IPropertyKey key, String defaultValue) {
+        Object value = PROPERTIES.get(((Key) key).name());
+        return value == null ? defaultValue : value.toString();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BowItem (SpecCiv build; written from the mod's callers, not Mojang's code).
+package net.minecraft;
+
+public class class_1753 extends class_1792 {
+    public class_1753(class_1793 settings) { super(settings); }
+}

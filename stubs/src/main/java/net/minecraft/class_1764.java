@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's CrossbowItem (SpecCiv build; written from the mod's callers, not Mojang's code).
+package net.minecraft;
+
+public class class_1764 extends class_1792 {
+    public class_1764(class_1793 settings) { super(settings); }
+}
