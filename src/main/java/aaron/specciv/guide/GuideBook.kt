@@ -55,7 +55,7 @@ object GuideBook {
     fun create(): class_1799 {
         // Each string becomes one page of literal text, so the § codes are read as formatting
         // rather than shown as characters.
-        val pages = PAGES.map { class_9262.method_57137(class_2561.method_43470(it)) }
+        val pages = PAGES.map { class_9262.method_57137<class_2561>(class_2561.method_43470(it)) }
         val book = class_1799(class_1802.field_8360)
         // The title, author and pages are attached to the stack as a single component value.
         // Changing the guide means replacing that whole value, not editing one page.

@@ -57,7 +57,7 @@ abstract class LivingEntityMixin {
             { false },
         )
 
-        cir.returnValue = !isBlocked
+        cir.returnValue = isBlocked != true
     }
 
     /** Scale player attack damage by melee skill and tamed wolf damage by the owner's husbandry skill. */

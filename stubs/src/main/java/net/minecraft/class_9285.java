@@ -3,5 +3,7 @@ package net.minecraft;
 
 import java.util.List;
 
-public record class_9285(List<?> modifiers, boolean showInTooltip) {
+public record class_9285(List<class_9287> modifiers, boolean showInTooltip) {
+    public record class_9287(class_6880<class_1320> attribute, class_1322 modifier) {
+    }
 }

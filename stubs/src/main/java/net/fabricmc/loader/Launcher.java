@@ -13,7 +13,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Enumeration;
 import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
@@ -21,14 +20,13 @@ import net.fabricmc.api.ModInitializer;
 
 /** Loads the mods on the class path: runs their entrypoints, then audits their mixins. */
 public final class Launcher {
-    private static final List<String> MOD_IDS = new ArrayList<>();
     private static final List<String> ENTRYPOINTS = new ArrayList<>();
     private static boolean started;
-    private static Throwable failure;
+    private static RuntimeException failure;
 
     private Launcher() { }
 
-    /** Runs once per JVM; later calls return at once (or rethrow the first call's failure). */
+    /** Runs once per JVM; later calls return at once (or throw again if the first one failed). */
     public static synchronized void loadMods(EnvType env) {
         if (started) {
             if (failure != null) throw new IllegalStateException("loadMods failed earlier", failure);
@@ -36,25 +34,18 @@ public final class Launcher {
         }
         started = true;
         try {
-            ClassLoader loader = Launcher.class.getClassLoader();
-            List<JsonObject> mods = modJsons(loader);
-            for (JsonObject mod : mods) MOD_IDS.add(mod.has("id") ? mod.get("id").getAsString() : "?");
-            for (Object o : entrypoints(mods, "main", loader)) ((ModInitializer) o).onInitialize();
-            if (env == EnvType.CLIENT) {
-                for (Object o : entrypoints(mods, "client", loader)) ((ClientModInitializer) o).onInitializeClient();
-            }
+            List<JsonObject> mods = jsons(Launcher.class.getClassLoader(), "fabric.mod.json");
+            for (Object o : entrypoints(mods, "main")) ((ModInitializer) o).onInitialize();
+            if (env == EnvType.CLIENT) for (Object o : entrypoints(mods, "client")) ((ClientModInitializer) o).onInitializeClient();
             MixinAgent.audit();
-        } catch (RuntimeException | Error e) {
+        } catch (RuntimeException e) {
             failure = e;
             throw e;
         }
     }
 
-    /** Ids of the mods found, in class path order. */
-    public static synchronized List<String> modIds() { return Collections.unmodifiableList(MOD_IDS); }
-
-    /** Entrypoints called, as "main:a.b.C" / "client:a.b.C", in call order. */
-    public static synchronized List<String> entrypoints() { return Collections.unmodifiableList(ENTRYPOINTS); }
+    /** The entrypoints run, as "main:a.b.C" or "client:a.b.C". */
+    public static synchronized List<String> entrypoints() { return List.copyOf(ENTRYPOINTS); }
 
     public static void main(String[] args) throws Throwable {
         loadMods(EnvType.SERVER);
@@ -65,39 +56,33 @@ public final class Launcher {
         }
     }
 
-    /** Every fabric.mod.json the loader can see. */
-    static List<JsonObject> modJsons(ClassLoader loader) {
-        List<JsonObject> mods = new ArrayList<>();
+    /** Every resource of that name (e.g. fabric.mod.json) the loader sees, parsed. */
+    static List<JsonObject> jsons(ClassLoader loader, String name) {
+        List<JsonObject> all = new ArrayList<>();
         try {
-            Enumeration<URL> urls = loader.getResources("fabric.mod.json");
-            while (urls.hasMoreElements()) {
-                try (Reader r = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                    mods.add(JsonParser.parseReader(r).getAsJsonObject());
+            for (URL url : Collections.list(loader.getResources(name))) {
+                try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                    all.add(JsonParser.parseReader(in).getAsJsonObject());
                 }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return mods;
+        return all;
     }
 
-    /** Instances for one entrypoint kind: "a.b.C" or {"adapter": "kotlin", "value": "a.b.C"}. */
-    private static List<Object> entrypoints(List<JsonObject> mods, String kind, ClassLoader loader) {
+    /** Entries are "a.b.C" or {"adapter": "kotlin", "value": "a.b.C"} (a Kotlin object: its INSTANCE). */
+    private static List<Object> entrypoints(List<JsonObject> mods, String kind) {
         List<Object> instances = new ArrayList<>();
         for (JsonObject mod : mods) {
             JsonObject all = mod.getAsJsonObject("entrypoints");
-            if (all == null || !all.has(kind)) continue;
-            for (JsonElement e : all.getAsJsonArray(kind)) {
-                boolean kotlin = e.isJsonObject() && e.getAsJsonObject().has("adapter")
-                        && "kotlin".equals(e.getAsJsonObject().get("adapter").getAsString());
-                String name = e.isJsonObject() ? e.getAsJsonObject().get("value").getAsString() : e.getAsString();
+            for (JsonElement e : all != null && all.has(kind) ? all.getAsJsonArray(kind) : List.<JsonElement>of()) {
+                JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+                String name = o.has("value") ? o.get("value").getAsString() : e.getAsString();
                 try {
-                    Class<?> c = Class.forName(name, true, loader);
-                    Object instance = null;
-                    if (kotlin) {
-                        try { instance = c.getField("INSTANCE").get(null); } catch (NoSuchFieldException notAnObject) { }
-                    }
-                    instances.add(instance != null ? instance : c.getDeclaredConstructor().newInstance());
+                    Class<?> c = Class.forName(name, true, Launcher.class.getClassLoader());
+                    boolean kotlin = o.has("adapter") && o.get("adapter").getAsString().equals("kotlin");
+                    instances.add(kotlin ? c.getField("INSTANCE").get(null) : c.getDeclaredConstructor().newInstance());
                     ENTRYPOINTS.add(kind + ":" + name);
                 } catch (ReflectiveOperationException ex) {
                     throw new IllegalStateException("Cannot create entrypoint " + kind + " " + name, ex);
