@@ -23,6 +23,7 @@ class FoodTest {
         p.setAttached(ModAttachments.MACROS, MacroData(5.0, 5.0, 5.0))
         p.method_18866(p.method_37908(), class_1799(class_1802.field_8046)) // raw beef, nutrition 3: 0/.55/.45
         assertMacros(5.0, 7.475, 7.025, macros(p), 1e-9)
+        p.method_7344().method_7585(3, 0f) // nutrition added directly, as a cake block does
         p.method_7322(10f) // cancelled
         p.method_7344().method_7583(2f) // charged as 0.1 off each bar
         Host.ticks(server, 1) // 3 queued nutrition at cake's .45/.5/.05 = +2.025/+2.25/+0.225

@@ -5,9 +5,12 @@ public class class_1702 {
     private int foodLevel = 20;
     private float saturation = 5.0F, exhaustion;
 
-    public void method_7579(class_4174 food) { method_7585(food.comp_2491(), food.comp_2492()); }
+    /** Eating a food item; nutrition given some other way (a cake block) comes through method_7585. */
+    public void method_7579(class_4174 food) { addInternal(food.comp_2491(), food.comp_2492()); }
 
-    public void method_7585(int nutrition, float saturation) {
+    public void method_7585(int nutrition, float saturation) { addInternal(nutrition, saturation); }
+
+    private void addInternal(int nutrition, float saturation) {
         foodLevel = Math.min(nutrition + foodLevel, 20);
         this.saturation = Math.min(this.saturation + saturation, foodLevel);
     }
