@@ -89,7 +89,7 @@ class WorldTest {
         val back = Host.join(server, id)
         assertEquals(skills, back.getAttached(ModAttachments.SKILL_DATA))
         assertEquals(macros, back.getAttached(ModAttachments.MACROS))
-        assertTrue(back.method_31548().field_7547.none { it.method_7909() == class_1802.field_8360 }, "guide given again")
+        assertEquals(1, back.method_31548().field_7547.count { it.method_7909() == class_1802.field_8360 }, "guide given again")
 
         val respawned = server.method_3760().respawn(back)
         assertEquals(true, respawned.getAttached(ModAttachments.GOT_GUIDE))
