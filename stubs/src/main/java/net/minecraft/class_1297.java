@@ -20,8 +20,7 @@ public abstract class class_1297 implements AttachmentTarget {
     private final Set<String> commandTags = new HashSet<>();
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     private class_1297 vehicle;
-    private boolean sprinting, swimming, onGround = true;
-    protected boolean removed;
+    private boolean sprinting;
 
     protected class_1297(class_1937 world) { this.world = world; }
 
@@ -45,16 +44,14 @@ public abstract class class_1297 implements AttachmentTarget {
     public boolean method_5780(String tag) { return commandTags.add(tag); }
     public boolean method_5624() { return sprinting; }
     public void method_5728(boolean sprinting) { this.sprinting = sprinting; }
-    public boolean method_5681() { return swimming; }
-    public boolean method_24828() { return onGround; }
-    public void method_24830(boolean onGround) { this.onGround = onGround; }
-    public boolean method_5805() { return !removed; }
+    public boolean method_5681() { return false; }
+    public boolean method_24828() { return true; }
+    public boolean method_5805() { return true; }
     public boolean method_7325() { return false; }
     public class_1297 method_5854() { return vehicle; }
     public boolean method_5765() { return vehicle != null; }
     public boolean method_5804(class_1297 vehicle) { this.vehicle = vehicle; return true; }
     public void method_5848() { vehicle = null; }
-    public void method_31472() { removed = true; }
     public boolean method_5643(class_1282 source, float amount) { return false; }
     public void method_5773() { }
 }
