@@ -20,7 +20,6 @@ import net.fabricmc.api.ModInitializer;
 
 /** Loads the mods on the class path: runs their entrypoints, then audits their mixins. */
 public final class Launcher {
-    private static final List<String> ENTRYPOINTS = new ArrayList<>();
     private static boolean started;
     private static RuntimeException failure;
 
@@ -43,9 +42,6 @@ public final class Launcher {
             throw e;
         }
     }
-
-    /** The entrypoints run, as "main:a.b.C" or "client:a.b.C". */
-    public static synchronized List<String> entrypoints() { return List.copyOf(ENTRYPOINTS); }
 
     public static void main(String[] args) throws Throwable {
         loadMods(EnvType.SERVER);
@@ -83,7 +79,6 @@ public final class Launcher {
                     Class<?> c = Class.forName(name, true, Launcher.class.getClassLoader());
                     boolean kotlin = o.has("adapter") && o.get("adapter").getAsString().equals("kotlin");
                     instances.add(kotlin ? c.getField("INSTANCE").get(null) : c.getDeclaredConstructor().newInstance());
-                    ENTRYPOINTS.add(kind + ":" + name);
                 } catch (ReflectiveOperationException ex) {
                     throw new IllegalStateException("Cannot create entrypoint " + kind + " " + name, ex);
                 }

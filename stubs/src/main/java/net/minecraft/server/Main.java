@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
+import net.minecraft.class_9302;
 import net.minecraft.class_9334;
 
 public final class Main {
@@ -30,7 +31,9 @@ public final class Main {
             class_1799 stack = player.method_31548().method_5438(i);
             if (stack.method_7960()) continue;
             class_2561 name = stack.method_57824(class_9334.field_50239);
-            System.out.println("  slot " + i + ": " + stack + (name == null ? "" : " \"" + name.getString() + "\""));
+            class_9302 book = stack.method_57824(class_9334.field_49606);
+            String title = name != null ? name.getString() : book != null ? book.title().raw() + ", " + book.pages().size() + " pages" : null;
+            System.out.println("  slot " + i + ": " + stack + (title == null ? "" : " \"" + title + "\""));
         }
     }
 }
