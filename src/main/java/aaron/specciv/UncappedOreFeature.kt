@@ -25,9 +25,9 @@ class UncappedOreFeature(codec: Codec<UncappedOreConfig>) : class_3031<UncappedO
         var placed = 0
         repeat(config.size) {
             val state = world.method_8320(pos)
-            val target = config.targets.firstOrNull { it.field_29069.method_16768(state, random) }
+            val target = config.targets.firstOrNull { it.field_29068.method_16768(state, random) }
             if (target != null && (!exposedToAir(context, pos) || random.method_43057() >= config.discardChanceOnAirExposure)) {
-                world.method_8652(pos, target.field_29070, 2)
+                world.method_8652(pos, target.field_29069, 2)
                 placed++
             }
             pos = pos.method_10093(class_2350.entries[random.method_43048(6)])

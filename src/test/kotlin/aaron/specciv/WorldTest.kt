@@ -39,7 +39,7 @@ class WorldTest {
         }
         @Suppress("UNCHECKED_CAST")
         val feature = class_7923.field_41144.method_17966(class_2960("specciv", "ore_motherlode")).get() as class_3031<UncappedOreConfig>
-        val target = class_3124.class_5876.method_33994(class_3798(stone), class_2246.field_10212.method_9564())
+        val target = class_3124.method_33994(class_3798(stone), class_2246.field_10212.method_9564())
         feature.method_13151(class_5821(world, class_5819.method_43049(3), class_2338(0, 64, 0), UncappedOreConfig(listOf(target), size, discard)))
         assertTrue(placed.values.all { it.method_26204() == class_2246.field_10212 })
         return placed
