@@ -101,14 +101,15 @@ class FoodTest {
         val creative = Host.join(server).apply { creative = true }
         for (q in listOf(p, creative)) {
             q.method_31548().field_7547[0] = class_1799(class_1802.field_8046, 40)
-            q.method_31548().field_7544[0] = class_1799(class_1802.field_8046, 24)
             q.method_31548().field_7547[1] = class_1799(class_1802.field_8463, 5) // golden apple never spoils
         }
         FoodSpoilage.timeScale = 1e4 // 200 ticks = 55 half-lives of beef
         try {
             Host.ticks(server, 199)
-            assertEquals(64, count(p.method_31548().field_7547 + p.method_31548().field_7544, false, class_1802.field_8046))
+            assertEquals(40, count(p.method_31548().field_7547, false, class_1802.field_8046))
             Host.ticks(server, 1)
+            p.method_31548().field_7544[0] = class_1799(class_1802.field_8046, 24) // the second roll's expired food joins the first's
+            Host.ticks(server, 200)
         } finally {
             FoodSpoilage.timeScale = 1.0
         }
@@ -116,7 +117,7 @@ class FoodTest {
         assertEquals(0, count(inv, false, class_1802.field_8046))
         assertEquals(listOf(64), inv.filter(ExpiredFood::isExpired).map { it.method_7947() })
         assertEquals(5, count(inv, false, class_1802.field_8463))
-        assertEquals(64, count(creative.method_31548().field_7547 + creative.method_31548().field_7544, false, class_1802.field_8046))
+        assertEquals(40, count(creative.method_31548().field_7547, false, class_1802.field_8046))
     }
 
     @Test

@@ -56,10 +56,10 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
-    /** Each armour point takes 4% off, up to 80% at 20 points. */
+    /** Each armour point worn takes 4% off, up to 80% at 20 points. */
     protected float method_6132(class_1282 source, float amount) {
         int armor = 0;
-        for (class_1799 stack : equipment.values()) if (stack.method_7909() instanceof class_1738 a) armor += a.protection;
+        for (var e : equipment.entrySet()) if (e.getKey().method_5925() == class_1304.class_1305.field_6178 && e.getValue().method_7909() instanceof class_1738 a) armor += a.protection;
         return amount * (1.0F - Math.min(20, armor) / 25.0F);
     }
 

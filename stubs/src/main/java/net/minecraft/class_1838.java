@@ -14,5 +14,6 @@ public class class_1838 {
     public class_1937 method_8045() { return world; }
     public class_2338 method_8037() { return hit.method_17777(); }
     public class_3965 hit() { return hit; }
+    public class_1268 method_20287() { return hand; }
     public class_1799 method_8041() { return player == null ? class_1799.field_8037 : player.method_5998(hand); }
 }

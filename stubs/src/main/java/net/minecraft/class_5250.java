@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class class_5250 implements class_2561 {
     private final String text;
@@ -23,4 +24,6 @@ public class class_5250 implements class_2561 {
     }
 
     @Override public String toString() { return getString(); }
+    @Override public boolean equals(Object o) { return o instanceof class_5250 t && text.equals(t.text) && siblings.equals(t.siblings) && color == t.color; }
+    @Override public int hashCode() { return Objects.hash(text, siblings, color); }
 }
