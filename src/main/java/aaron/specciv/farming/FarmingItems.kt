@@ -20,7 +20,7 @@ object FarmingItems {
     private fun loadPlantingItems(): Set<class_1792> {
         val stream = javaClass.classLoader.getResourceAsStream("data/specciv/farming/planting_items.json")
             ?: return emptySet()
-        val array = JsonParser.parseReader(BufferedReader(InputStreamReader(stream, Charsets.UTF_8))).asJsonArray
+        val array = BufferedReader(InputStreamReader(stream, Charsets.UTF_8)).use { JsonParser.parseReader(it) }.asJsonArray
         return array.mapNotNull { element ->
             val id = class_2960.method_12829(element.asString)
             // An id that fails to parse, or names no registered item, yields null and is dropped.

@@ -38,11 +38,17 @@ object GrowthRules {
      */
     private val rules: Map<String, PlantRules> by lazy { loadRules() }
 
+    /**
+     * Lowest growth speed a crop's tick is given: its bound, 25 / speed + 1, is then 1,250,000,001
+     * and still fits an int, so a zero or negative multiplier all but stops growth.
+     */
+    const val MIN_GROWTH_SPEED = 2.0E-8f
+
     private fun loadRules(): Map<String, PlantRules> {
         val stream = javaClass.classLoader
             .getResourceAsStream("data/specciv/growth/plants.json") ?: return emptyMap()
         val reader = stream.bufferedReader()
-        val json = JsonParser.parseReader(reader).asJsonObject
+        val json = reader.use { JsonParser.parseReader(it) }.asJsonObject
         return json.entrySet().associate { (plantId, node) ->
             val obj = node.asJsonObject
             // A missing list becomes an empty set rather than an error.

@@ -29,7 +29,7 @@ abstract class PitcherCropBlockMixin {
         random: class_5819,
     ): Float {
         val multiplier = GrowthRules.growthMultiplierFor(state, level, pos)
-        // For example, 4 at multiplier 0.5 becomes 2, and a multiplier of 0 makes it 0.
-        return growthSpeed * multiplier
+        // For example, 4 at multiplier 0.5 becomes 2, and a multiplier of 0 gives the floor speed.
+        return (growthSpeed * multiplier).coerceAtLeast(GrowthRules.MIN_GROWTH_SPEED)
     }
 }

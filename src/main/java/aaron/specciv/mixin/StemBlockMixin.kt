@@ -23,8 +23,8 @@ abstract class StemBlockMixin {
         ordinal = 0
     )
     /**
-     * A multiplier of 2 turns a growth speed of 1.5 into 3.0; a multiplier of 0 stores 0 for the
-     * rest of the tick.
+     * A multiplier of 2 turns a growth speed of 1.5 into 3.0; a multiplier of 0 stores the floor
+     * speed [GrowthRules.MIN_GROWTH_SPEED] for the rest of the tick.
      */
     private fun applyBiomeGrowthMultiplier(
         growthSpeed: Float,
@@ -32,5 +32,6 @@ abstract class StemBlockMixin {
         level: class_3218,
         pos: class_2338,
         random: class_5819
-    ): Float = growthSpeed * GrowthRules.growthMultiplierFor(state, level, pos)
+    ): Float = (growthSpeed * GrowthRules.growthMultiplierFor(state, level, pos))
+        .coerceAtLeast(GrowthRules.MIN_GROWTH_SPEED)
 }
