@@ -70,7 +70,7 @@ abstract class CropBlockMixin {
         }
 
         val multiplier: Float = GrowthRules.growthMultiplier(plantID, crop_region_biome_key)
-        // Multiplier 2 doubles the speed; 0 or less gives the floor speed, so the crop all but stops.
+        // Multiplier 2 doubles the speed; 0 or less gives the floor speed: growth all but stops.
         return (growthSpeed * multiplier).coerceAtLeast(GrowthRules.MIN_GROWTH_SPEED)
     }
 }
