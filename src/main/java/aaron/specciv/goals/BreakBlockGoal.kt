@@ -10,10 +10,14 @@ import net.minecraft.class_1309
 import net.minecraft.class_1352
 import net.minecraft.class_1922
 import net.minecraft.class_1928
+import net.minecraft.class_2248
 import net.minecraft.class_2338
 import net.minecraft.class_2350
 import net.minecraft.class_2498
 import net.minecraft.class_3419
+
+// Per-block hardness values used in place of the block's own hardness when computing break time
+val customHardnesses: Map<class_2248, Float> = CustomHardness.overrides
 
 class BreakBlockGoal(private val mob: class_1308) : class_1352() {
 

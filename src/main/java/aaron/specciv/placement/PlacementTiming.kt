@@ -1,11 +1,18 @@
 package aaron.specciv.placement
 
+import aaron.specciv.goals.CustomHardness
 import aaron.specciv.skill.PlayerSkillData
 import aaron.specciv.skill.SkillTiming
 import aaron.specciv.skill.SkillTimingTask
 
+import net.minecraft.class_2248
 import net.minecraft.class_2680
 import net.minecraft.class_3481
+
+/**
+ * Same map as CustomHardness.overrides; placement timing only tests key membership.
+ */
+val customHardnesses: Map<class_2248, Float> = CustomHardness.overrides
 
 /** Ticks a block takes to place, from a base time per block kind scaled by the player's skill. */
 object PlacementTiming {
@@ -20,10 +27,10 @@ object PlacementTiming {
             state.method_26164(class_3481.field_33715) && !state.method_26164(class_3481.field_25589) &&
                 !state.method_26164(class_3481.field_21953) -> 10.0 to SkillTimingTask.PLACE_STONE_LIKE
             state.method_26164(class_3481.field_25589) -> 4.0 to SkillTimingTask.PLACE_STONE_LIKE
-            // Only blocks with a key in isIncluded take this branch; others fall through, possibly
-            // to the 0.1 s default.
+            // Only blocks with a key in customHardnesses take this branch; others fall through,
+            // possibly to the 0.1 s default.
             state.method_26164(class_3481.field_33713) && !state.method_26164(class_3481.field_15462) &&
-                !state.method_26164(class_3481.field_20341) && isIncluded.containsKey(state.method_26204()) ->
+                !state.method_26164(class_3481.field_20341) && customHardnesses.containsKey(state.method_26204()) ->
                 10.0 to SkillTimingTask.PLACE_WOOD_LIKE
             state.method_26164(class_3481.field_33716) || state.method_26164(class_3481.field_33714) ||
                 state.method_26164(class_3481.field_15462) || state.method_26164(class_3481.field_20341) ||
@@ -39,7 +46,7 @@ object PlacementTiming {
     }
 
     /**
-     * Wider than the PLACE_WOOD_LIKE branch: no isIncluded or field_20341 check.
+     * Wider than the PLACE_WOOD_LIKE branch: no customHardnesses or field_20341 check.
      */
     fun grantsCarpentry(state: class_2680): Boolean =
         state.method_26164(class_3481.field_33713) && !state.method_26164(class_3481.field_15462)
