@@ -58,7 +58,7 @@ object SpecCiv : ModInitializer {
         SkillHooks.register()
         MacroHooks.register()
 
-        val ORE_MOTHERLODE: UncappedOreFeature = class_2378.method_10230(
+        class_2378.method_10230(
             class_7923.field_41144,
             id("ore_motherlode"),
             UncappedOreFeature(UncappedOreConfig.CODEC)
@@ -155,10 +155,8 @@ object SpecCiv : ModInitializer {
             if (sleepingPlayers == 0) return@register
 
             // Each sleeping player advances time by one extra tick, up to four
-            val rawSkip = sleepingPlayers
-
             // Six sleepers still give only 4 extra ticks per world tick.
-            val skipTicks = if (rawSkip > 4) 4 else rawSkip
+            val skipTicks = if (sleepingPlayers > 4) 4 else sleepingPlayers
 
             if (skipTicks > 0) {
                 world.method_29199(world.method_8532() + skipTicks)

@@ -8,7 +8,6 @@ import net.minecraft.class_1267
 import net.minecraft.class_1308
 import net.minecraft.class_1309
 import net.minecraft.class_1352
-import net.minecraft.class_1922
 import net.minecraft.class_1928
 import net.minecraft.class_2248
 import net.minecraft.class_2338
@@ -130,7 +129,7 @@ class BreakBlockGoal(private val mob: class_1308) : class_1352() {
     private fun findBreakableBlock(pos: class_2338): class_2338? {
         val state = mob.method_37908().method_8320(pos)
         if (state.method_26215()) return null
-        val hardness = state.method_26214(mob.method_37908() as class_1922, pos)
+        val hardness = state.method_26214(mob.method_37908(), pos)
         // Blocks with negative hardness are never chosen.
         if (hardness < 0) return null
         return pos
@@ -140,7 +139,7 @@ class BreakBlockGoal(private val mob: class_1308) : class_1352() {
         val state = mob.method_37908().method_8320(pos)
         // Custom override or vanilla default destroy speed
         val hardness: Float = (customHardnesses[state.method_26204()]
-            ?: state.method_26214(mob.method_37908() as class_1922, pos))
+            ?: state.method_26214(mob.method_37908(), pos))
 
         // Harder difficulties break blocks faster
         val ticksPerSecond = when (difficulty) {

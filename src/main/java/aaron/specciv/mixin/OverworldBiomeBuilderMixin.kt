@@ -14,7 +14,6 @@ import java.util.function.Consumer
 
 @Mixin(class_6554::class)
 class OverworldBiomeBuilderMixin {
-    @Suppress("UNCHECKED_CAST")
     @Inject(
         method = ["method_38192"],
         at = [At("HEAD")],
@@ -53,10 +52,9 @@ class OverworldBiomeBuilderMixin {
 
         // Argument order must match the point builder: temperature, h, c, e, d, weirdness, offset.
         // Temperature, weirdness and offset always pass through.
-        @Suppress("USELESS_CAST")
         consumer.accept(Pair.of(
-            class_6544.method_38118(temperature, h, c, e, d, weirdness, offset) as class_6544.class_4762,
-            biome as class_5321<class_1959>
+            class_6544.method_38118(temperature, h, c, e, d, weirdness, offset),
+            biome
         ))
         // Cancelling after accept stops vanilla adding a second entry, so each matched biome is
         // emitted once with the new ranges.

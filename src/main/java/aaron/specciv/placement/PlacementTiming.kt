@@ -39,10 +39,8 @@ object PlacementTiming {
                 1.0 to SkillTimingTask.PLACE_FARM_LIKE
             else -> 0.1 to SkillTimingTask.PLACE_OTHER
         }
-        val skillTime = SkillTiming.getSkillTime(task, skillData)
-        val seconds = baseSeconds * skillTime
-        val ticks = (seconds * 20).toInt()
-        return ticks
+        val seconds = baseSeconds * SkillTiming.getSkillTime(task, skillData)
+        return (seconds * 20).toInt()
     }
 
     /**

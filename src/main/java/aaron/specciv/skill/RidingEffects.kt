@@ -41,9 +41,9 @@ object RidingEffects {
         if (horse == null) return
 
         /* husbandry skill multiplier */
-        val husbandry = (player.getAttachedOrCreate(ModAttachments.SKILL_DATA) as PlayerSkillData)
+        val husbandry = player.getAttachedOrCreate(ModAttachments.SKILL_DATA)
             .experience[SkillType.HUSBANDRY] ?: 0.0
-        val navigation = (player.getAttachedOrCreate(ModAttachments.SKILL_DATA) as PlayerSkillData)
+        val navigation = player.getAttachedOrCreate(ModAttachments.SKILL_DATA)
             .experience[SkillType.NAVIGATION] ?: 0.0
 
         // Husbandry 0 gives speed 0.2 and jump 0.5; husbandry 200 gives speed 1.0 and jump 1.17.
