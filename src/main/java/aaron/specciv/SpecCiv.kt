@@ -132,11 +132,11 @@ object SpecCiv : ModInitializer {
         }
 
         ServerEntityEvents.ENTITY_LOAD.register { entity, world ->
-            if (entity is class_1642 && !entity.method_5752().contains("specciv_break_goal_added")) {
+            if (entity is class_1642 && !entity.method_5752().contains(BREAK_GOAL_TAG)) {
 
                 entity.field_6201.method_6277(2, BreakBlockGoal(entity))
 
-                entity.method_5780("specciv_break_goal_added")
+                entity.method_5780(BREAK_GOAL_TAG)
             }
         }
 

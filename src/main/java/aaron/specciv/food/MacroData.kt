@@ -4,7 +4,7 @@ import com.mojang.serialization.Codec
 import com.mojang.serialization.codecs.RecordCodecBuilder
 
 /** Three macros, each starting at [START] and capped at [MAX]. */
-data class MacroData(val carbs: Double = 10.0, val fat: Double = 10.0, val protein: Double = 10.0) {
+data class MacroData(val carbs: Double = START, val fat: Double = START, val protein: Double = START) {
     val total get() = carbs + fat + protein
 
     companion object {

@@ -17,7 +17,7 @@ object MacroHooks {
             val attacker = source.method_5529()
             if (attacker is class_3222 && source.method_49708(class_8111.field_42320)) {
                 // 0.1 becomes 0.015 protein after the 0.15 factor in drainProtein.
-                MacroManager.drainProtein(attacker, 0.1)
+                MacroManager.drainProtein(attacker, MacroCosts.ATTACK)
             }
             // Always true, so this listener never blocks the damage.
             true
@@ -25,7 +25,7 @@ object MacroHooks {
 
         // Mining drains protein.
         PlayerBlockBreakEvents.AFTER.register { _, player, _, _, _ ->
-            if (player is class_3222) MacroManager.drainProtein(player, 0.1)
+            if (player is class_3222) MacroManager.drainProtein(player, MacroCosts.BREAK_BLOCK)
         }
     }
 }

@@ -64,7 +64,7 @@ object MacroManager {
         // Zero or negative exhaustion is ignored, so a drain can never raise a bar.
         if (!canDrain(player) || exhaustion <= 0) return
         val data = player.getAttachedOrCreate(ModAttachments.MACROS)
-        val (carbs, fat) = takeFrom(data.carbs, data.fat, exhaustion * 0.15)
+        val (carbs, fat) = takeFrom(data.carbs, data.fat, exhaustion * MacroCosts.PER_EXHAUSTION)
         store(player, data, data.copy(carbs = carbs, fat = fat))
     }
 
@@ -74,7 +74,7 @@ object MacroManager {
         val data = player.getAttachedOrCreate(ModAttachments.MACROS)
         // Fat is passed as its own fallback and only the first value is kept, so fat just drops to
         // 0 with no further spill.
-        val fat = takeFrom(data.fat, data.fat, exhaustion * 0.15).first
+        val fat = takeFrom(data.fat, data.fat, exhaustion * MacroCosts.PER_EXHAUSTION).first
         store(player, data, data.copy(fat = fat))
     }
 
@@ -82,7 +82,7 @@ object MacroManager {
     fun drainProtein(player: class_3222, exhaustion: Double) {
         if (!canDrain(player) || exhaustion <= 0) return
         val data = player.getAttachedOrCreate(ModAttachments.MACROS)
-        val (protein, fat) = takeFrom(data.protein, data.fat, exhaustion * 0.15)
+        val (protein, fat) = takeFrom(data.protein, data.fat, exhaustion * MacroCosts.PER_EXHAUSTION)
         store(player, data, data.copy(fat = fat, protein = protein))
     }
 
@@ -92,7 +92,7 @@ object MacroManager {
     fun applyRegenCost(data: MacroData, exhaustion: Double): MacroData {
         // Exhaustion 0.3 takes 0.015 from each bar. Each bar floors at 0 on its own, with no spill
         // into fat.
-        val each = exhaustion * 0.15 / 3.0
+        val each = exhaustion * MacroCosts.PER_EXHAUSTION / 3.0
         return MacroData(
             (data.carbs - each).coerceAtLeast(0.0),
             (data.fat - each).coerceAtLeast(0.0),

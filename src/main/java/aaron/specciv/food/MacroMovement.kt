@@ -33,8 +33,8 @@ object MacroMovement {
         if (distance < 0.005 || distance > 3.0) return
 
         // Sprinting or swimming burns more than walking.
-        val rate = if (player.method_5624() || player.method_5681()) 0.1
-            else 0.02
+        val rate = if (player.method_5624() || player.method_5681()) MacroCosts.SPRINT_PER_BLOCK
+            else MacroCosts.WALK_PER_BLOCK
         // Moving 1.0 gives 0.02, or 0.003 carbs after the 0.15 factor. The 0.1 rate gives 0.015.
         MacroManager.drainCarbs(player, distance * rate)
     }

@@ -1,5 +1,6 @@
 package aaron.specciv.mixin
 
+import aaron.specciv.food.MacroCosts
 import aaron.specciv.food.MacroManager
 import aaron.specciv.placement.PendingPlacement
 import aaron.specciv.placement.PendingPlacements
@@ -36,7 +37,7 @@ abstract class BlockItemMixin {
         val player: class_3222 = context.method_8036() as? class_3222 ?: return
 
         // Drained before the duration check, so it applies even when no timed placement is queued.
-        MacroManager.drainProtein(player, 0.05)
+        MacroManager.drainProtein(player, MacroCosts.PLACE_BLOCK)
 
         val pos: class_2338 = context.method_8037()
         val level: class_1937 = player.method_37908()

@@ -25,7 +25,7 @@ abstract class InventoryMixin {
     private fun removePlaceholdersBeforeDrop(ci: CallbackInfo) {
         val inventory = this as class_1661
         // Only indices 9 through 35 are cleared; slots 0 to 8 are left untouched.
-        for (i in 9 until 36) {
+        for (i in InventoryLock.FIRST_LOCKED..InventoryLock.LAST_LOCKED) {
             val stack = inventory.field_7547[i]
             if (!stack.method_7960() && Icons.isPlaceholder(stack)) {
                 // The slot gets the shared empty stack, so no placeholder icon is dropped.
@@ -47,7 +47,7 @@ abstract class InventoryMixin {
         // Non-server players keep vanilla's choice unchanged.
         val player = inventory.field_7546 as? class_3222 ?: return base
         val skills = player.getAttachedOrCreate(ModAttachments.SKILL_DATA)
-        for (j in base until 36) {
+        for (j in base..InventoryLock.LAST_LOCKED) {
             if (!inventory.field_7547[j].method_7960()) continue
             if (!InventoryLock.takesAutoPickup(j, skills, stack)) continue
             return j

@@ -1,5 +1,6 @@
 package aaron.specciv.mixin
 
+import aaron.specciv.food.MacroCosts
 import aaron.specciv.food.MacroManager
 import net.minecraft.class_1657
 import net.minecraft.class_1799
@@ -24,7 +25,7 @@ abstract class PlayerMixin {
         // Carbs change only for server players; other player instances skip the drain.
         if (player is class_3222) {
             // 0.10 versus 0.05 is the doubled sprint-jump cost.
-            val carbs = if (player.method_5624()) 0.10 else 0.05
+            val carbs = if (player.method_5624()) MacroCosts.SPRINT_JUMP else MacroCosts.JUMP
             MacroManager.drainCarbs(player, carbs)
         }
     }
