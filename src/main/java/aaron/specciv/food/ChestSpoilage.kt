@@ -35,8 +35,8 @@ object ChestSpoilage {
             return
         }
         // Clamped at zero, so a stamp later than now spoils nothing but is still re-stamped.
-        val scaleTicks = (now - last).coerceAtLeast(0L).toDouble()
-        if (scaleTicks > 0) {
+        val elapsedTicks = (now - last).coerceAtLeast(0L).toDouble()
+        if (elapsedTicks > 0) {
             val cold = ShelfLife.coldFactor(chest.method_11010())
             // The two cold factors multiply. For example, 0.5 for the chest and 0.5 for the block
             // below give a quarter of the normal rate.
@@ -45,7 +45,7 @@ object ChestSpoilage {
             for (slot in 0 until chest.method_5439()) {
                 val stack = chest.method_5438(slot)
                 if (stack.method_7960()) continue
-                val count = FoodSpoilage.rollSpoiled(stack, scaleTicks, rate, level.field_9229)
+                val count = FoodSpoilage.rollSpoiled(stack, elapsedTicks, rate, level.field_9229)
                 if (count > 0) {
                     stack.method_7934(count)
                     spoiled += count

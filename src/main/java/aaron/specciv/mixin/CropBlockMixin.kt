@@ -38,15 +38,15 @@ abstract class CropBlockMixin {
     ): Float {
         // Registry id string of the crop's block, the form GrowthRules.growthMultiplier is looked
         // up with.
-        val plantID: String = class_7923.field_41175.method_10221(state.method_26204()).toString()
+        val plantId: String = class_7923.field_41175.method_10221(state.method_26204()).toString()
 
         // Biome at the crop's position, plains when it has no key
-        var crop_region_biome_key: String = level.method_23753(pos).method_40230()
+        var biomeId: String = level.method_23753(pos).method_40230()
             .map { it.method_29177().toString() }.orElse("minecraft:plains")
         val here = level.method_23753(pos)
         if (here.method_40225(class_1972.field_9438)) {
-            crop_region_biome_key = here.method_40230()
-                .map { it.method_29177().toString() }.orElse(crop_region_biome_key)
+            biomeId = here.method_40230()
+                .map { it.method_29177().toString() }.orElse(biomeId)
         }
 
         // One mutable position is reused for every sample instead of allocating one per sample.
@@ -63,13 +63,13 @@ abstract class CropBlockMixin {
                     continue;
                 val neighbor = level.method_23753(mutable.method_10103(pos.method_10263() + dx, pos.method_10264(), pos.method_10260() + dz))
                 if (neighbor.method_40225(class_1972.field_9438)) {
-                    crop_region_biome_key = neighbor.method_40230()
-                        .map { it.method_29177().toString() }.orElse(crop_region_biome_key)
+                    biomeId = neighbor.method_40230()
+                        .map { it.method_29177().toString() }.orElse(biomeId)
                 }
             }
         }
 
-        val multiplier: Float = GrowthRules.growthMultiplier(plantID, crop_region_biome_key)
+        val multiplier: Float = GrowthRules.growthMultiplier(plantId, biomeId)
         // Multiplier 2 doubles the speed; 0 or less gives the floor speed: growth all but stops.
         return (growthSpeed * multiplier).coerceAtLeast(GrowthRules.MIN_GROWTH_SPEED)
     }

@@ -57,9 +57,9 @@ abstract class FoodDataMixin {
 
         // Read before the reset below; creative and spectator players have it cleared without any
         // cost.
-        val heal_drain: Double = data.method_35219().toDouble()
-        if (heal_drain > 0.0 && !player.method_7337() && !player.method_7325())
-            updated = MacroManager.applyRegenCost(updated, heal_drain)
+        val exhaustion: Double = data.method_35219().toDouble()
+        if (exhaustion > 0.0 && !player.method_7337() && !player.method_7325())
+            updated = MacroManager.applyRegenCost(updated, exhaustion)
 
         // The attachment is written only when the macros changed.
         if (updated != before)

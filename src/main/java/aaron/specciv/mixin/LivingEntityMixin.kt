@@ -69,8 +69,8 @@ abstract class LivingEntityMixin {
         // Only this damage type from a server-player attacker is scaled.
         if (source.method_49708(class_8111.field_42320) && attacker is class_3222) {
             val levels = attacker.getAttachedOrCreate(ModAttachments.SKILL_DATA)
-            val lvl = (levels.experience[SkillType.MELEE] ?: 0.0)
-            var scaled = (value * (50 + lvl) / 250.0).toFloat()
+            val xp = (levels.experience[SkillType.MELEE] ?: 0.0)
+            var scaled = (value * (50 + xp) / 250.0).toFloat()
             if (MacroEffects.noProtein(attacker)) scaled *= 0.5f
             return scaled
         }
@@ -78,10 +78,10 @@ abstract class LivingEntityMixin {
         if (attacker is class_1493 && attacker.method_6181()) {
             val owner = attacker.method_35057()
             if (owner is class_3222) {
-                val lvl = (owner.getAttachedOrCreate(ModAttachments.SKILL_DATA)
+                val xp = (owner.getAttachedOrCreate(ModAttachments.SKILL_DATA)
                     .experience[SkillType.HUSBANDRY] ?: 0.0)
                 // Husbandry example: 0 XP leaves damage unchanged and 300 XP doubles it.
-                val scaled = (value * ((300 + lvl) / 300.0)).toFloat()
+                val scaled = (value * ((300 + xp) / 300.0)).toFloat()
                 // Experience is granted after scaling, so this hit still uses the old level.
                 SkillHooks.grantExperience(owner, SkillType.HUSBANDRY, 1.0)
                 return scaled
@@ -122,9 +122,9 @@ abstract class LivingEntityMixin {
         // When armor removed nothing, the vanilla result stands.
         if (negated <= 0f) return original
         val levels = self.getAttachedOrCreate(ModAttachments.SKILL_DATA)
-        val lvl = levels.experience[SkillType.ARMOR] ?: 0.0
+        val xp = levels.experience[SkillType.ARMOR] ?: 0.0
         // Negated portion scaled by armor skill: (150 + xp) / 300.
-        val scaledNegated = negated * (((150 + lvl) / 300.0).toFloat())
+        val scaledNegated = negated * (((150 + xp) / 300.0).toFloat())
         println(original)
         println(pre)
         println(scaledNegated)

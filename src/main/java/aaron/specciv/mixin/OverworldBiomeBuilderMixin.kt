@@ -30,30 +30,31 @@ class OverworldBiomeBuilderMixin {
         biome: class_5321<class_1959>,
         ci: CallbackInfo
     ) {
-        var h = humidity
-        var c = continentalness
-        var e = erosion
+        var humidityRange = humidity
+        var continentalnessRange = continentalness
+        var erosionRange = erosion
         // Both handled branches set this parameter, since it starts null.
-        var d: class_6544.class_6546? = null
+        var depthRange: class_6544.class_6546? = null
         // Only the two biomes matched here are rewritten. Every other biome returns early and
         // vanilla adds it unchanged.
         if (biome == class_1972.field_29218) {
-            h = class_6544.class_6546.method_38121(0.85f, 0.98f)
-            d = class_6544.class_6546.method_38121(0.1f, 0.4f)
+            humidityRange = class_6544.class_6546.method_38121(0.85f, 0.98f)
+            depthRange = class_6544.class_6546.method_38121(0.1f, 0.4f)
         } else if (biome == class_1972.field_28107) {
             // This branch keeps the incoming humidity but replaces continentalness, the fifth
             // parameter, and erosion.
-            c = class_6544.class_6546.method_38121(0.8f, 0.95f)
-            d = class_6544.class_6546.method_38121(0.5f, 0.9f)
-            e = class_6544.class_6546.method_38121(-0.75f, 0.1f)
+            continentalnessRange = class_6544.class_6546.method_38121(0.8f, 0.95f)
+            depthRange = class_6544.class_6546.method_38121(0.5f, 0.9f)
+            erosionRange = class_6544.class_6546.method_38121(-0.75f, 0.1f)
         } else {
             return
         }
 
-        // Argument order must match the point builder: temperature, h, c, e, d, weirdness, offset.
+        // Argument order must match the point builder: temperature, humidity, continentalness,
+        // erosion, depth, weirdness, offset.
         // Temperature, weirdness and offset always pass through.
         consumer.accept(Pair.of(
-            class_6544.method_38118(temperature, h, c, e, d, weirdness, offset),
+            class_6544.method_38118(temperature, humidityRange, continentalnessRange, erosionRange, depthRange, weirdness, offset),
             biome
         ))
         // Cancelling after accept stops vanilla adding a second entry, so each matched biome is

@@ -23,8 +23,8 @@ abstract class SlotMixin {
         val self = this as class_1735
         // Only slots backed by a class_1661 owned by a class_3222 are restricted; everything else
         // keeps the default answer.
-        val sc = self.field_7871 as? net.minecraft.class_1661 ?: return
-        val player = sc.field_7546 as? class_3222 ?: return
+        val inventory = self.field_7871 as? net.minecraft.class_1661 ?: return
+        val player = inventory.field_7546 as? class_3222 ?: return
         val data = player.getAttachedOrCreate(ModAttachments.SKILL_DATA)
         // Hard deny on skill row
         if (self.field_7871 is net.minecraft.class_1661 && InventoryLock.isSkillRow(self.method_34266())) {

@@ -33,16 +33,16 @@ object PlacementTicker {
         // pending.
         tickTills(server)
         if (PendingPlacements.active.isEmpty()) return
-        val it = PendingPlacements.active.entries.iterator()
-        while (it.hasNext()) {
-            val (key, data) = it.next()
+        val iterator = PendingPlacements.active.entries.iterator()
+        while (iterator.hasNext()) {
+            val (key, data) = iterator.next()
             // If the dimension is not loaded, the entry is dropped with no cancel and no item
             // drop.
-            val level = server.method_3847(key.dimension) ?: run { it.remove(); continue }
+            val level = server.method_3847(key.dimension) ?: run { iterator.remove(); continue }
             val player = server.method_3760().method_14602(data.playerId)
             if (player == null || player.method_37908() !== level) {
                 cancelPlacement(level, key, data)
-                it.remove()
+                iterator.remove()
                 continue
             }
             val dx = player.method_23317() - data.anchorX
@@ -53,7 +53,7 @@ object PlacementTicker {
             // only distance.
             if (movedSq > CANCEL_DISTANCE_SQ || player.method_18798().method_10214() > 0.1) {
                 cancelPlacement(level, key, data)
-                it.remove()
+                iterator.remove()
                 continue
             }
 
@@ -77,7 +77,7 @@ object PlacementTicker {
             // The >= test still completes if elapsedTicks overshoots totalTicks.
             if (data.elapsedTicks >= data.totalTicks) {
                 completePlacement(level, key, data, player)
-                it.remove()
+                iterator.remove()
             }
         }
     }
@@ -88,16 +88,16 @@ object PlacementTicker {
      */
     private fun tickTills(server: MinecraftServer) {
         if (PendingTills.active.isEmpty()) return
-        val it = PendingTills.active.entries.iterator()
-        while (it.hasNext()) {
-            val (key, data) = it.next()
-            val level = server.method_3847(key.dimension) ?: run { it.remove(); continue }
+        val iterator = PendingTills.active.entries.iterator()
+        while (iterator.hasNext()) {
+            val (key, data) = iterator.next()
+            val level = server.method_3847(key.dimension) ?: run { iterator.remove(); continue }
             val player = server.method_3760().method_14602(data.playerId)
             if (player == null || player.method_37908() !== level) {
                 // Player gone or in another world — clear any partial stage and revert to dirt.
                 level.method_8517(key.hashCode(), key.pos, -1)
                 level.method_8652(key.pos, class_2246.field_10566.method_9564(), 11)
-                it.remove()
+                iterator.remove()
                 continue
             }
             val dx = player.method_23317() - data.anchorX
@@ -108,7 +108,7 @@ object PlacementTicker {
                 // Cancel: clear the crack overlay, revert any partial work to dirt.
                 level.method_8517(key.hashCode(), key.pos, -1)
                 level.method_8652(key.pos, class_2246.field_10566.method_9564(), 11)
-                it.remove()
+                iterator.remove()
                 continue
             }
 
@@ -132,7 +132,7 @@ object PlacementTicker {
                 )
                 SkillDataSync.grant(player, SkillType.FARMING, 1.0)
                 MacroManager.drainProtein(player, 0.04)
-                it.remove()
+                iterator.remove()
             }
         }
     }
